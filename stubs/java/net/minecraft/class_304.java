@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's KeyBinding: a named key, its bound key code (-1: unbound) and its presses not yet handled.
+package net.minecraft;
+
+public class class_304 {
+    public final String name;
+    public int code;
+    int presses;
+
+    public class_304(String name, int code, class_11900 category) {
+        this.name = name;
+        this.code = code;
+    }
+
+    /** wasPressed: takes one queued press, if there is one. */
+    public boolean method_1436() { return presses > 0 && presses-- > 0; }
+
+    public record class_11900(String id) {
+        public static final class_11900 field_62556 = new class_11900("misc");
+    }
+}
