@@ -12,7 +12,11 @@ public class class_304 {
     }
 
     /** wasPressed: takes one queued press, if there is one. */
-    public boolean method_1436() { return presses > 0 && presses-- > 0; }
+    public boolean method_1436() {
+        if (presses == 0) return false;
+        presses--;
+        return true;
+    }
 
     public record class_11900(String id) {
         public static final class_11900 field_62556 = new class_11900("misc");

@@ -36,7 +36,8 @@ public class class_310 {
                         out.println(key.name + " bound to " + key.code);
                     }
                     case "key" -> {
-                        KeyBindingHelper.KEYS.stream().filter(k -> k.code == Integer.parseInt(arg)).forEach(k -> k.presses++);
+                        int code = Integer.parseInt(arg);
+                        KeyBindingHelper.KEYS.stream().filter(k -> k.code == code).forEach(k -> k.presses++);
                         out.println("pressed " + arg);
                     }
                     case "tick" -> {
