@@ -31,8 +31,9 @@ public class class_310 {
             try {
                 switch (name) {
                     case "bind" -> {
-                        class_304 key = KeyBindingHelper.KEYS.stream().filter(k -> k.name.equals(arg.split(" ")[0])).findFirst().orElseThrow();
-                        key.code = Integer.parseInt(arg.split(" ")[1]);
+                        String[] args = arg.split(" ");
+                        class_304 key = KeyBindingHelper.KEYS.stream().filter(k -> k.name.equals(args[0])).findFirst().orElseThrow();
+                        key.code = Integer.parseInt(args[1]);
                         out.println(key.name + " bound to " + key.code);
                     }
                     case "key" -> {

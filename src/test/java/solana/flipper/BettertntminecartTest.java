@@ -46,7 +46,7 @@ class BettertntminecartTest {
 
     @Test
     void openConfigKeyOpensTheScreenOnceBoundAndOnlyWhileNoScreenIsOpen() throws Exception {
-        String out = run(null, "key 75", "tick", OPEN.substring(0, OPEN.indexOf('\n')), "mods", "key 75", "tick", "esc", "tick", "key 75", "key 75", "tick");
+        String out = run(null, "key 75", "tick", "bind key.bettertntminecart.open_config 75", "mods", "key 75", "tick", "esc", "tick", "key 75", "key 75", "tick");
         assertTrue(out.endsWith("closed screen\nticked 1\npressed 75\npressed 75\nopened Better TNT Minecart\nticked 1\n"), out);
         assertEquals(1, out.split("opened Better TNT Minecart").length - 1);
     }

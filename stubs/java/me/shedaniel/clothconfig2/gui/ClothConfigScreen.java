@@ -35,15 +35,17 @@ public class ClothConfigScreen extends class_437 {
         List<FieldBuilder<?>> entries = builder.categories.values().stream().flatMap(c -> c.entries.stream()).toList();
         PrintStream out = field_22787.out;
         if (name.equals("set")) {
-            FieldBuilder<?> entry = entries.stream().filter(e -> e.id().equals(arg.split(" ")[0])).findFirst().orElseThrow();
-            entry.text = arg.contains(" ") ? arg.substring(arg.indexOf(' ') + 1) : "";
+            String[] args = arg.split(" ", 2);
+            FieldBuilder<?> entry = entries.stream().filter(e -> e.id().equals(args[0])).findFirst().orElseThrow();
+            entry.text = args.length > 1 ? args[1] : "";
             entry.print(out);
             return true;
         }
         if (!name.equals("save")) return false;
         for (FieldBuilder<?> entry : entries) {
-            if (entry.error() != null) {
-                out.println("cannot save: " + entry.id() + " " + entry.error());
+            String error = entry.error();
+            if (error != null) {
+                out.println("cannot save: " + entry.id() + " " + error);
                 return true;
             }
         }
