@@ -42,6 +42,7 @@ class BettertntminecartTest {
         assertTrue(out.contains(": [Hi]") && out.contains("rgba 0,255,0,128 normal (1.0, 0.0, 0.0) width 2.0"), out);
         assertTrue(run("", "render tnt").contains(": [Cart]\n"));
         assertTrue(run("{\"labelText\": \"\"}", "render tnt").contains(": [Cart]\n"));
+        assertTrue(run("{\"labelText\": \"Hi\"", "render tnt").contains(": [Cart]\n"));
     }
 
     @Test

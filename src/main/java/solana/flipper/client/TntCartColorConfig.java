@@ -2,6 +2,7 @@ package solana.flipper.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -78,8 +79,8 @@ public final class TntCartColorConfig {
                 instance.currentHitboxArgb = instance.hitboxColor;
                 if (instance.labelText == null || instance.labelText.isEmpty())
                     instance.labelText = "Cart";
-            } catch (IOException ignored) {
-                // A read failure falls back to all defaults.
+            } catch (IOException | JsonParseException ignored) {
+                // A read or parse failure falls back to all defaults.
                 instance = new TntCartColorConfig();
             }
         }
