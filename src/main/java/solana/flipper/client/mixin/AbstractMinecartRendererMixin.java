@@ -27,11 +27,11 @@ public abstract class AbstractMinecartRendererMixin {
      * stack, so the outline follows the cart's transform.
      */
     @Inject(method = "method_4063", at = @At("TAIL"))
-    private void injectHitboxAndLabel(class_10045 renderState,
-                                      class_4587 poseStack,
-                                      class_11659 collector,
-                                      class_12075 cameraState,
-                                      CallbackInfo ci) {
+    private void injectHitbox(class_10045 renderState,
+                              class_4587 poseStack,
+                              class_11659 collector,
+                              class_12075 cameraState,
+                              CallbackInfo ci) {
         // Only class_10046 render states get an outline; any other state returns untouched.
         if (!(renderState instanceof class_10046)) return;
 
@@ -48,12 +48,12 @@ public abstract class AbstractMinecartRendererMixin {
             // The box is centred on the origin in x and z (a value of 0.98 gives edges at -0.49
             // and 0.49) and rises from 0 to field_53330.
             float hw = renderState.field_53329 * 0.5f;
-            float hh = renderState.field_53330;
+            float height = renderState.field_53330;
             // The line width is read here, so a config change after this call does not alter this
             // submission.
-            float fr = r, fg = g, fb = b, fa = a, lw = cfg.hitboxLineWidth;
+            float lw = cfg.hitboxLineWidth;
             collector.method_73483(poseStack, class_12249.field_64042,
-                (pose, vc) -> renderOutlineBox(vc, pose, -hw, 0, -hw, hw, hh, hw, fr, fg, fb, fa, lw));
+                (pose, vc) -> renderOutlineBox(vc, pose, -hw, 0, -hw, hw, height, hw, r, g, b, a, lw));
         }
     }
 
